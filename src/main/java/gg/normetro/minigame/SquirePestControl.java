@@ -40,6 +40,8 @@ public class SquirePestControl extends SquirePlugin {
    private OverlayManager overlayManager;
    @Inject
    private ConfigManager configManager;
+   @Inject
+   private SquirePestControlConfig config;
    private Instant startedAt;
    private int previousPests;
    private int remainingPests;
@@ -159,6 +161,10 @@ public class SquirePestControl extends SquirePlugin {
    static {
       initConstants();
       initStrings();
+   }
+
+   public boolean isPaintDisabled() {
+      return config.disablePaint();
    }
 
    public void setPreviousPests(int previousPests) {

@@ -1,0 +1,8 @@
+package app.boat;
+
+// The ways to a portal that PathingHelper knows.
+public enum Direction {
+    WEST,
+    EAST,
+    SOUTH
+}
