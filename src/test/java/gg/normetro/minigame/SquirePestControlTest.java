@@ -1,7 +1,9 @@
 package gg.normetro.minigame;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -99,7 +101,7 @@ class SquirePestControlTest {
         PathingHelper.direction = null;
         run("player 75 0 0", "object 14315 1 0", "object 25631 5 0", "object 25632 1 1", "tick");
         assertEquals(List.of("25631"), targets());
-        assertTrue(PathingHelper.direction != null);
+        assertNotNull(PathingHelper.direction);
     }
 
     @Test
@@ -128,7 +130,7 @@ class SquirePestControlTest {
         run("object 14315 1 0", "player 40 0 0 moving", "tick");
         run("player 40 0 0", "widget 407 0", "tick");
         run("hide 407 0", "widget 408 0", "tick");
-        assertTrue(!targets().contains("14315"));
+        assertFalse(targets().contains("14315"));
     }
 
     @Test
@@ -174,7 +176,7 @@ class SquirePestControlTest {
     @Test
     void infoBoxDrawsUnlessItsSettingHidesIt() throws Exception {
         run("tick");
-        assertTrue(!frameIsBlank());
+        assertFalse(frameIsBlank());
         run("config squirepestcontrol disablePaint true", "tick");
         assertTrue(frameIsBlank());
     }
