@@ -8,10 +8,8 @@ import net.runelite.client.ui.overlay.components.PanelComponent;
 // Stand-in for the game client's overlay of one panel: draws the panel, then clears its children for the next frame.
 public abstract class OverlayPanel {
     protected final PanelComponent panelComponent = new PanelComponent();
-    private OverlayPosition position;
-
+    // The stand-in draws every overlay at the top left.
     public void setPosition(OverlayPosition position) {
-        this.position = position;
     }
 
     public Dimension render(Graphics2D graphics) {
