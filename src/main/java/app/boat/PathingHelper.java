@@ -73,6 +73,7 @@ public class PathingHelper {
     }
 
     public void walkToDirection() {
+        if (isNull(direction)) direction = randomDirection();
         switch (direction) {
             case WEST:
                 walkToRegion(constants[4], constants[3], constants[1]);

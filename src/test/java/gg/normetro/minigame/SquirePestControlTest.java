@@ -171,6 +171,9 @@ class SquirePestControlTest {
         Map<Direction, WorldPoint> portals = Map.of(Direction.WEST, new WorldPoint(2636, 2593, 0),
                 Direction.EAST, new WorldPoint(2670, 2593, 0), Direction.SOUTH, new WorldPoint(2656, 2578, 0));
         assertEquals(portals.get(PathingHelper.direction), actions.get(1).tile());
+        PathingHelper.direction = null;
+        run("clear", "widget 408 0", "tick");
+        assertEquals(portals.get(PathingHelper.direction), actions.get(2).tile());
     }
 
     @Test
