@@ -126,7 +126,6 @@ class SquirePestControlTest {
 
     @Test
     void doesNotBoardWhileMovingInTheBoatOrInAGame() throws Exception {
-        PathingHelper.direction = Direction.WEST;
         run("object 14315 1 0", "player 40 0 0 moving", "tick");
         run("player 40 0 0", "widget 407 0", "tick");
         run("hide 407 0", "widget 408 0", "tick");
