@@ -47,8 +47,6 @@ public class AttackTask extends Task {
         if (isNonZero((target.isPresent()) ? 1 : 0)) {
             NPC npc = target.get();
             interactWith(npc);
-            "".length();
-            if ((195 ^ 200) == 0) return ((116 ^ 129) & ~(57 ^ 36)) != 0;
         } else {
             helper.walkToDirection();
         }
@@ -72,10 +70,7 @@ public class AttackTask extends Task {
         for (char c : decoded.toCharArray())
         {
             decrypted.append((char) (c ^ keyChars[keyIndex % keyChars.length]));
-            "".length();
             keyIndex++;
-            "".length();
-            if (-" ".length() >= 0) return null;
         }
 
         return String.valueOf(decrypted);
@@ -152,8 +147,6 @@ public class AttackTask extends Task {
     private void interactWith(NPC npc) {
         if (isZero(Reachable.isInteractable(npc) ? 1 : 0)) {
             Movement.walkTo(npc.getWorldLocation());
-            "".length();
-            if (("   ".length() ^ 0) == 0) return;
         } else if (isZero(npc.isDead() ? 1 : 0)) {
             npc.interact(actionStrings[constants[1]]);
         }

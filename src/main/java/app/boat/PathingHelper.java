@@ -77,13 +77,9 @@ public class PathingHelper {
         switch (direction) {
             case WEST:
                 walkToRegion(constants[4], constants[3], constants[1]);
-                "".length();
-                if (-"  ".length() >= "  ".length()) return;
                 break;
             case EAST:
                 walkToRegion(constants[2], constants[3], constants[1]);
-                "".length();
-                if ("  ".length() <= 0) return;
                 break;
             case SOUTH:
                 walkToRegion(constants[5], constants[6], constants[1]);
