@@ -42,9 +42,9 @@ public class AttackTask extends Task {
 
     @Override
     public boolean run() {
-        if (isNonZero((isBusy()) ? 1 : 0)) return constants[2] != 0;
+        if (isBusy()) return constants[2] != 0;
         Optional<NPC> target = findNearestTarget();
-        if (isNonZero((target.isPresent()) ? 1 : 0)) {
+        if (target.isPresent()) {
             NPC npc = target.get();
             interactWith(npc);
         } else {
@@ -112,14 +112,6 @@ public class AttackTask extends Task {
         return Integer.compare(type1.getPriority(), type2.getPriority());
     }
 
-    private static boolean isNonZero(int var0) {
-        return var0 != 0;
-    }
-
-    private static boolean isZero(int var0) {
-        return var0 == 0;
-    }
-
     // Length of the path to the region point, or -1 when no path is found.
     private int pathLengthTo(int x, int y, int plane) {
         Map links = Walker.buildTransportLinks();
@@ -145,9 +137,9 @@ public class AttackTask extends Task {
     }
 
     private void interactWith(NPC npc) {
-        if (isZero(Reachable.isInteractable(npc) ? 1 : 0)) {
+        if (!Reachable.isInteractable(npc)) {
             Movement.walkTo(npc.getWorldLocation());
-        } else if (isZero(npc.isDead() ? 1 : 0)) {
+        } else if (!npc.isDead()) {
             npc.interact(actionStrings[constants[1]]);
         }
     }
@@ -173,17 +165,17 @@ public class AttackTask extends Task {
     }
 
     private boolean isAttackable(NPC npc) {
-        return (isNonZero(Arrays.stream(PestNpcType.values())
-                .anyMatch(type -> type.getNpcName().equals(npc.getName())) ? 1 : 0)
+        return Arrays.stream(PestNpcType.values())
+                .anyMatch(type -> type.getNpcName().equals(npc.getName()))
                 && isAtMost(
                 npc.getWorldLocation().distanceTo(Players.getLocal()), constants[0])
-                && (isNonZero((npc.hasAction(new String[]{actionStrings[constants[2]]})) ? 1 : 0)));
+                && npc.hasAction(new String[]{actionStrings[constants[2]]});
     }
 
     // False only while in a game, not interacting and movement is needed.
     private boolean isBusy() {
-        return ((isNonZero((this.helper.isKnightInfoVisible()) ? 1 : 0) && (isNull(Players.getLocal().getInteracting()))
-                && !(isZero((Movement.shouldWalk()) ? 1 : 0))) ? constants[2] : constants[1]) != 0;
+        return ((this.helper.isKnightInfoVisible() && isNull(Players.getLocal().getInteracting())
+                && Movement.shouldWalk()) ? constants[2] : constants[1]) != 0;
     }
     private static String[] actionStrings;
     private static int[] constants;

@@ -31,14 +31,10 @@ public class InfoBox extends OverlayPanel {
     // Scales a count to a rate per hour over the time since the session started
     public long perHour(int amount) {
         Duration elapsed = Duration.between(pestControl.getStarted(), Instant.now());
-        if (isZero(elapsed.isZero() ? 1 : 0)) {
+        if (!elapsed.isZero()) {
             return (int) ((amount * (double) Duration.ofHours(1).toMillis() / elapsed.toMillis()));
         }
         return 0;
-    }
-
-    private static boolean isZero(int n) {
-        return n == 0;
     }
 
     private static boolean isLessThan(int n, int n2) {
@@ -74,10 +70,6 @@ public class InfoBox extends OverlayPanel {
             sb.append((char)(c ^ keyChars[keyPos % keyChars.length]));
         }
         return String.valueOf(sb);
-    }
-
-    private static boolean isNonZero(int n) {
-        return n != 0;
     }
 
     private static String decryptDefault(final String string, final String key) {
@@ -129,7 +121,7 @@ public class InfoBox extends OverlayPanel {
 
     @Override
     public Dimension render(Graphics2D graphics) {
-        if (isNonZero(pestControl.isPaintDisabled() ? 1 : 0)) {
+        if (pestControl.isPaintDisabled()) {
             return null;
         }
         Duration duration = Duration.between(pestControl.getStarted(), Instant.now());
