@@ -24,7 +24,6 @@ import net.unethicalite.api.entities.NPCs;
 import net.unethicalite.api.entities.Players;
 import net.unethicalite.api.movement.Movement;
 import net.unethicalite.api.movement.Reachable;
-import net.unethicalite.api.movement.pathfinder.GlobalCollisionMap;
 import net.unethicalite.api.movement.pathfinder.LocalCollisionMap;
 import net.unethicalite.api.movement.pathfinder.Pathfinder;
 import net.unethicalite.api.movement.pathfinder.Walker;
@@ -45,8 +44,7 @@ public class AttackTask extends Task {
         if (isBusy()) return constants[2] != 0;
         Optional<NPC> target = findNearestTarget();
         if (target.isPresent()) {
-            NPC npc = target.get();
-            interactWith(npc);
+            interactWith(target.get());
         } else {
             helper.walkToDirection();
         }
@@ -117,9 +115,7 @@ public class AttackTask extends Task {
         Map links = Walker.buildTransportLinks();
         Pathfinder pathfinder = new Pathfinder(
                 new LocalCollisionMap(
-                        (GlobalCollisionMap) ((Static.getGlobalCollisionMap() instanceof GlobalCollisionMap)
-                                ? Static.getGlobalCollisionMap()
-                                : null),
+                        Static.getGlobalCollisionMap(),
                         constants[2] != 0),
                 links,
                 List.of(Players.getLocal().getWorldLocation()),
@@ -169,7 +165,7 @@ public class AttackTask extends Task {
                 .anyMatch(type -> type.getNpcName().equals(npc.getName()))
                 && isAtMost(
                 npc.getWorldLocation().distanceTo(Players.getLocal()), constants[0])
-                && npc.hasAction(new String[]{actionStrings[constants[2]]});
+                && npc.hasAction(actionStrings[constants[2]]);
     }
 
     // False only while in a game, not interacting and movement is needed.

@@ -12,7 +12,6 @@ import net.runelite.api.coords.WorldPoint;
 import net.runelite.api.widgets.WidgetInfo;
 import net.unethicalite.api.coords.RegionPoint;
 import net.unethicalite.api.entities.Players;
-import net.unethicalite.api.movement.pathfinder.GlobalCollisionMap;
 import net.unethicalite.api.movement.pathfinder.LocalCollisionMap;
 import net.unethicalite.api.movement.pathfinder.Pathfinder;
 import net.unethicalite.api.movement.pathfinder.Walker;
@@ -47,8 +46,7 @@ public class PathingHelper {
     private void walkToRegion(int x, int y, int plane) {
         Map links = Walker.buildTransportLinks();
         Pathfinder pathfinder = new Pathfinder(
-                new LocalCollisionMap((GlobalCollisionMap)
-                        ((Static.getGlobalCollisionMap() instanceof GlobalCollisionMap) ? Static.getGlobalCollisionMap() : null),
+                new LocalCollisionMap(Static.getGlobalCollisionMap(),
                         constants[1] != 0),
                 links,
                 List.of(Players.getLocal().getWorldLocation()),

@@ -75,7 +75,7 @@ public class SquirePestControl extends SquirePlugin {
 
    @Subscribe
    public void onGameTick(GameTick event) {
-      if ((remainingPests >= 4000)) {
+      if (remainingPests >= 4000) {
          System.out.println(strings[0]);
          forceStop();
       }
@@ -84,8 +84,7 @@ public class SquirePestControl extends SquirePlugin {
          return;
       }
 
-      if (
-            !(Widgets.get(407, 5).getText().isEmpty())) {
+      if (!Widgets.get(407, 5).getText().isEmpty()) {
          remainingPests = Integer.parseInt(Widgets
                .get(407, 5)
                .getText().split(strings[1])[1]);

@@ -32,7 +32,7 @@ public class InfoBox extends OverlayPanel {
     public long perHour(int amount) {
         Duration elapsed = Duration.between(pestControl.getStarted(), Instant.now());
         if (!elapsed.isZero()) {
-            return (int) ((amount * (double) Duration.ofHours(1).toMillis() / elapsed.toMillis()));
+            return (int) (amount * (double) Duration.ofHours(1).toMillis() / elapsed.toMillis());
         }
         return 0;
     }
@@ -161,8 +161,7 @@ public class InfoBox extends OverlayPanel {
                         .build()
         );
 
-        int n = intConstants[5];
-        panelComponent.setPreferredSize(new Dimension(n, intConstants[0]));
+        panelComponent.setPreferredSize(new Dimension(intConstants[5], intConstants[0]));
         return super.render(graphics);
     }
 }
