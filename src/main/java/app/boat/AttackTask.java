@@ -144,8 +144,8 @@ public class AttackTask extends Task {
         return object == null;
     }
 
-    private static boolean isAtMost(int var0, int var1) {
-        return var0 <= var1;
+    private static boolean isAtMost(int value, int limit) {
+        return value <= limit;
     }
 
     // Max target distance, flag values, region id, missing-path length, string count and DES key length.

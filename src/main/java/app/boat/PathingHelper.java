@@ -89,8 +89,8 @@ public class PathingHelper {
         return object != null;
     }
 
-    private static boolean isAtMost(int var0, int var1) {
-        return var0 <= var1;
+    private static boolean isAtMost(int value, int limit) {
+        return value <= limit;
     }
 
     public Direction randomDirection() {

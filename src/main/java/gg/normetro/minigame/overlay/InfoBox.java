@@ -37,8 +37,8 @@ public class InfoBox extends OverlayPanel {
         return 0;
     }
 
-    private static boolean isLessThan(int n, int n2) {
-        return n < n2;
+    private static boolean isLessThan(int value, int limit) {
+        return value < limit;
     }
 
     @Inject
