@@ -18,7 +18,7 @@ import net.unethicalite.api.movement.Movement;
 
 @TaskDesc(name = "Entering Boat")
 public class BoatEntryTask extends Task {
-   private final PathingHelper state;
+   private final PathingHelper helper;
    private int pendingTicks;
 
    private boolean enterBoat(BoatTarget target) {
@@ -30,7 +30,7 @@ public class BoatEntryTask extends Task {
       if (null != boat) {
          boat.interact(strings[0]);
          pendingTicks = 1;
-         PathingHelper.direction = state.randomDirection();
+         PathingHelper.direction = helper.randomDirection();
 
          return true;
       }
@@ -48,14 +48,14 @@ public class BoatEntryTask extends Task {
 
    @Override
    public boolean run() {
-      if (!(!state.isBoatInfoVisible()
+      if (!(!helper.isBoatInfoVisible()
             && Movement.shouldWalk()
             && consumeTick()
-            && !state.isKnightInfoVisible())) {
+            && !helper.isKnightInfoVisible())) {
          return false;
       }
 
-      return enterBoat(state.getBestCombatBracket());
+      return enterBoat(helper.getBestCombatBracket());
    }
 
    private static String[] strings;
@@ -90,7 +90,7 @@ public class BoatEntryTask extends Task {
    }
 
    @Inject
-   public BoatEntryTask(PathingHelper state) {
-      this.state = state;
+   public BoatEntryTask(PathingHelper helper) {
+      this.helper = helper;
    }
 }

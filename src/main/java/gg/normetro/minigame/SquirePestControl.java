@@ -35,7 +35,7 @@ public class SquirePestControl extends SquirePlugin {
    @Inject
    private EventBus eventBus;
    @Inject
-   private PathingHelper boatState;
+   private PathingHelper helper;
    @Inject
    private OverlayManager overlayManager;
    @Inject
